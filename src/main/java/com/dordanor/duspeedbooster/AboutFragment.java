@@ -54,6 +54,7 @@ public class AboutFragment extends android.support.v4.a.h {
 
 			RandomAccessFile reader = new RandomAccessFile("/proc/meminfo", "r");
 			line = reader.readLine();
+			reader.close();
 			line = line.replaceAll(":      ", ": ");
 			line = line.replaceAll("[^0-9]", "");
 

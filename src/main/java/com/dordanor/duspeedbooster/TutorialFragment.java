@@ -34,10 +34,12 @@ public class TutorialFragment extends android.support.v4.a.h {
 		TypedArray ta = context.getResources().obtainTypedArray(
 				R.array.mode_texts);
 		// The string array for the current mode is looked up and its lines are then added one by
-		// one.
-		final String[] lines = context.getResources().getStringArray(
-				ta.getResourceId(MainActivity.currentMode, 0));
-		addTextLines(context, lines, 0);
+		// one. A resource id of 0 means that index has no string array, so no lines are added.
+		final int resID = ta.getResourceId(MainActivity.currentMode, 0);
+		if (resID > 0) {
+			final String[] lines = context.getResources().getStringArray(resID);
+			addTextLines(context, lines, 0);
+		}
 		ta.recycle();
 	}
 
