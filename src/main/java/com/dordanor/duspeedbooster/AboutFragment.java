@@ -68,9 +68,9 @@ public class AboutFragment extends android.support.v4.a.h {
 	public View a(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_about, container, false);
-		emailButton = (Button) rootView.findViewById(R.id.button2);
-		rateButton = (Button) rootView.findViewById(R.id.button3);
-		plusOneButton = (PlusOneButton) rootView
+		emailButton = rootView.findViewById(R.id.button2);
+		rateButton = rootView.findViewById(R.id.button3);
+		plusOneButton = rootView
 				.findViewById(R.id.plus_one_button);
 		plusOneButton
 				.a("https://play.google.com/store/apps/details?id=com.example.booster", 0);

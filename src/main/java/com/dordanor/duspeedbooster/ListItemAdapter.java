@@ -24,7 +24,7 @@ public class ListItemAdapter extends ArrayAdapter<ListItem> {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		View view = LayoutInflater.from(getContext()).inflate(layoutRes, parent, false);
 		ListItem item = getItem(position);
-		TextView text = (TextView) view.findViewById(R.id.text);
+		TextView text = view.findViewById(R.id.text);
 		text.setText(item.getText());
 		text.setCompoundDrawablesWithIntrinsicBounds(0, 0, item.getDrawable(), 0);
 		view.getLayoutParams().height = item.getHeight();

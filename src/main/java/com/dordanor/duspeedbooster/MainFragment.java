@@ -125,15 +125,15 @@ public class MainFragment extends android.support.v4.a.h {
 		prefs = b().getSharedPreferences(
 				"prefs", b().MODE_PRIVATE);
 
-		barGraph = (BarGraph) rootView.findViewById(R.id.bargraph);
+		barGraph = rootView.findViewById(R.id.bargraph);
 		barGraph.setBars(GraphHelper.getBars(b()));
-		activateButton = (Button) rootView.findViewById(R.id.activate);
-		measureText = (TextView) rootView.findViewById(R.id.measureText);
+		activateButton = rootView.findViewById(R.id.activate);
+		measureText = rootView.findViewById(R.id.measureText);
 		
 		
 		// Ads are requested only while "removeads" is false. Otherwise adView stays null.
 		if (!prefs.getBoolean("removeads", false)) {
-			adView = (AdView) rootView.findViewById(R.id.adView);
+			adView = rootView.findViewById(R.id.adView);
 			b_2 adRequest = new b_2.a_2().a();
 			adView.a(adRequest);
 			adView.setAdListener(new com.google.android.gms.ads.a_2() {
@@ -250,11 +250,11 @@ public class MainFragment extends android.support.v4.a.h {
 
 			activateButton.setText(b().getResources().getString(
 					R.string.unlock_mode));
-		ListView lst = (ListView) rootView.findViewById(R.id.list);
+		ListView lst = rootView.findViewById(R.id.list);
 
 		// Must exist before showModeTexts, whose runnables add to it. listAdapter can be assigned
 		// after that call because the first runnable only runs once this method has returned.
-		measureItems = (ArrayList<ListItem>) new ArrayList();
+		measureItems = new ArrayList<ListItem>();
 
 		showModeTexts(b());
 

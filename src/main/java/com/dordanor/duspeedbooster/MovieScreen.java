@@ -34,7 +34,7 @@ public class MovieScreen extends Activity {
 		lines.addAll(Arrays.asList(entry.lines));
 		lines.add(entry.summary);
 
-		list = (ListView) findViewById(R.id.list);
+		list = findViewById(R.id.list);
 		adapter = new TerminalAdapter(this, R.layout.terminal_row, shown);
 		list.setAdapter(adapter);
 		showLine(lines, 0);

@@ -34,7 +34,7 @@ public class TerminalAdapter extends ArrayAdapter<String> {
 		// The context passed to the constructor must be an Activity because of this cast.
 		LayoutInflater inflater = ((Activity) context).getLayoutInflater();
 		View view = inflater.inflate(layoutRes, parent, false);
-		TextView text = (TextView) view.findViewById(R.id.text);
+		TextView text = view.findViewById(R.id.text);
 		text.setTypeface(Typeface.createFromAsset(context.getAssets(),
 				"windows_command_prompt.ttf"));
 		text.setText(items.get(position));

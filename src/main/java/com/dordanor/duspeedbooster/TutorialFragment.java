@@ -97,9 +97,9 @@ public class TutorialFragment extends android.support.v4.a.h {
 				false);
 		prefs = b().getSharedPreferences(
 				"prefs", b().MODE_PRIVATE);
-		measureText = (TextView) rootView.findViewById(R.id.measureText);
+		measureText = rootView.findViewById(R.id.measureText);
 
-		ListView lst = (ListView) rootView.findViewById(R.id.list);
+		ListView lst = rootView.findViewById(R.id.list);
 		// Must exist before showModeTexts, whose runnables add to it.
 		items = new ArrayList();
 
@@ -131,7 +131,7 @@ public class TutorialFragment extends android.support.v4.a.h {
 		});
 		// Ads are loaded only while "removeads" is false.
 		if (!prefs.getBoolean("removeads", false)) {
-			AdView adView = (AdView) rootView.findViewById(R.id.adView);
+			AdView adView = rootView.findViewById(R.id.adView);
 			b_2 adRequest = new b_2.a_2().a();
 
 			adView.a(adRequest);

@@ -223,7 +223,7 @@ public class AppTest {
 		idle(100);
 		MovieScreen movie = Robolectric.buildActivity(MovieScreen.class,
 				shadowOf(activity).getNextStartedActivity()).setup().get();
-		ListView list = (ListView) movie.findViewById(R.id.list);
+		ListView list = movie.findViewById(R.id.list);
 		idle(MovieScreen.LINE_DELAY + 50);
 		TextView row = (TextView) list.getAdapter().getView(0, null, list);
 		assertEquals("Balanced", row.getText().toString());

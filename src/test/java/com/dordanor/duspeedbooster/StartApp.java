@@ -28,7 +28,7 @@ public class StartApp {
 		for (Bar bar : ((BarGraph) activity.findViewById(R.id.bargraph)).getBars())
 			System.out.println("bar: " + bar.getName() + " " + bar.getValue());
 		System.out.println("button: " + ((Button) activity.findViewById(R.id.activate)).getText());
-		ListView list = (ListView) activity.findViewById(R.id.list);
+		ListView list = activity.findViewById(R.id.list);
 		for (int i = 0; i < list.getCount(); i++)
 			System.out.println("line: " + ((ListItem) list.getItemAtPosition(i)).getText());
 	}
