@@ -69,26 +69,26 @@ public class MainFragment extends android.support.v4.a.h {
 			final int i) {
 
 		// The first newline bounds the heading. For "Title\nBody\nNote" the heading is [0,5),
-		// shown at 1.1x as superscript. A newline at index 0, or no newline at all, leaves counter
+		// shown at 1.1x as superscript. A newline at index 0, or no newline at all, leaves index
 		// at 0, so both spans are empty.
-		int counter = 0;
+		int index = 0;
 		if (lines[i].indexOf("\n") > 0)
-			counter = lines[i].indexOf("\n", counter);
+			index = lines[i].indexOf("\n", index);
 		measureSpan = new SpannableString(lines[i]);
-		measureSpan.setSpan(new RelativeSizeSpan(1.1f), 0, counter,
+		measureSpan.setSpan(new RelativeSizeSpan(1.1f), 0, index,
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		measureSpan.setSpan(new SuperscriptSpan(), 0, counter,
+		measureSpan.setSpan(new SuperscriptSpan(), 0, index,
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		// Searches for the next newline. In the example this is index 10, so "\nNote" is shrunk to
 		// 0.85x. Without a second newline nothing is shrunk.
-		counter = lines[i].indexOf("\n", counter + 1);
+		index = lines[i].indexOf("\n", index + 1);
 
-		if (counter > 0) {
-			measureSpan.setSpan(new RelativeSizeSpan(0.85f), counter,
+		if (index > 0) {
+			measureSpan.setSpan(new RelativeSizeSpan(0.85f), index,
 					lines[i].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
-		counter = 0;
-		counter = lines[i].indexOf("Warning", counter);
+		index = 0;
+		index = lines[i].indexOf("Warning", index);
 		// The text must be set before posting so the runnable reads the height of this line, not
 		// the previous one.
 		measureText.setText(measureSpan);
@@ -151,7 +151,7 @@ public class MainFragment extends android.support.v4.a.h {
 		activateButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Modes 6, 7 and 8 stay locked until their prefs flag is true. A click then goes
 				// to MainActivity.billing or shows a toast, and the return skips the confirmation
 				// dialog. These keys must match the label check below.

@@ -51,16 +51,16 @@ public class TutorialFragment extends android.support.v4.a.h {
 	private void addTextLines(final Context context, final String[] lines,
 			final int i) {
 
-		int counter = 0;
+		int index = 0;
 		if (lines[i].indexOf("\n") > 0)
-			counter = lines[i].indexOf("\n", counter);
+			index = lines[i].indexOf("\n", index);
 		measureSpan = new SpannableString(lines[i]);
-		measureSpan.setSpan(new RelativeSizeSpan(1.1f), 0, counter,
+		measureSpan.setSpan(new RelativeSizeSpan(1.1f), 0, index,
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		measureSpan.setSpan(new SuperscriptSpan(), 0, counter,
+		measureSpan.setSpan(new SuperscriptSpan(), 0, index,
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		counter = lines[i].indexOf("\n", counter + 1);
-		if (counter>0)measureSpan.setSpan(new RelativeSizeSpan(0.8f), counter,
+		index = lines[i].indexOf("\n", index + 1);
+		if (index>0)measureSpan.setSpan(new RelativeSizeSpan(0.8f), index,
 				lines[i].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		measureText.setText(measureSpan);
 		// add the line once the TextView has measured it, then go on with the next one
