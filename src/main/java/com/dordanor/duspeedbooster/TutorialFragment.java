@@ -69,18 +69,18 @@ public class TutorialFragment extends android.support.v4.a.h {
 			@Override
 			public void run() {
 				ListItem item = new ListItem(measureSpan);
-				int x, y;
+				int collapsedHeight, expandedHeight;
 				// Lines starting with "divider" get two equal heights: the measured height plus 5
 				// raw pixels, not scaled by density.
 				if (measureSpan.toString().startsWith("divider")) {
-					x = measureText.getHeight() + 5;
-					y = measureText.getHeight() + 5;
+					collapsedHeight = measureText.getHeight() + 5;
+					expandedHeight = measureText.getHeight() + 5;
 				} else {
 					// Other lines get a fixed 40 dp, and 20 dp plus the measured height.
-					x = MainFragment.dpToPx(40, context);
-					y = MainFragment.dpToPx(20, context) + measureText.getHeight();
+					collapsedHeight = MainFragment.dpToPx(40, context);
+					expandedHeight = MainFragment.dpToPx(20, context) + measureText.getHeight();
 				}
-				item.setHeights(x, y, false);
+				item.setHeights(collapsedHeight, expandedHeight, false);
 
 				items.add(item);
 				listAdapter.notifyDataSetChanged();
